@@ -2,7 +2,6 @@ package net.dalvenix.www.iferi.Part1_LoginSugnup_SQLite_DB_MySQL;
 
 import static org.junit.Assert.assertEquals;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
-
 import net.dalvenix.www.iferi.R;
 
 import org.junit.Test;
