@@ -53,6 +53,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String query = "select * from " + TABLE_NAME;
         Cursor cursor = db.rawQuery(query, null);
         int id = cursor.getCount();
+        cursor.close();
 
         values.put(COLUMN_ID, id);
         values.put(COLUMN_NAME, c.getname());
@@ -89,6 +90,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return b;
     }
 
@@ -113,6 +115,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return b;
     }
 
@@ -137,6 +140,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return b;
     }
 
@@ -161,6 +165,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return b;
     }
 
@@ -185,6 +190,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return b;
     }
 

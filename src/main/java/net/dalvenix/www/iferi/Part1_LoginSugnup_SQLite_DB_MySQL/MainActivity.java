@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo datac = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if((wifi!=null && datac!=null)&&(wifi.isConnected()|(datac.isConnected()))){
+        if((wifi!=null && wifi.isConnected())|(datac!=null && datac.isConnected())){
             setContentView(R.layout.activity_main);
         }
         else{
@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity {
 
             if(cellnostr.isEmpty()){
                 showmessage();
+                return;
             }
 
             EditText pass = (EditText) findViewById(R.id.password);
@@ -70,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
             if(passstr.isEmpty()){
                 showmessage();
+                return;
             }
 
             String type = "login";

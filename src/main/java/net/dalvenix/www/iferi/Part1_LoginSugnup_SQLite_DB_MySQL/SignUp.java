@@ -110,7 +110,7 @@ public class SignUp extends Activity {
                     showm.show();
                 }
 
-                else if(namestr.isEmpty()|cellnostr.isEmpty()|cellnostr.length()!=11){
+                else if(namestr.isEmpty()|cellnostr.isEmpty()|cellnostr.length()!=11|!matcher.matches()|(!matcher1.matches() && !mailidstr.equals("None"))){
                     if(!matcher.matches() && !matcher1.matches()){
                         Toast.makeText(this, "Field is Empty!!", Toast.LENGTH_SHORT).show();
                     }
