@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 5: the local contact store
+// the local contact store
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 1 to 4: the login and sign-up screens, against the server's stand-in (stubs/start)
+// the login and sign-up screens, against the server's stand-in (stubs/start)
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpTest {
 

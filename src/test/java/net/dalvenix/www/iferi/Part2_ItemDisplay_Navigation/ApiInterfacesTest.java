@@ -18,7 +18,7 @@ import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-// Jobs 6 to 8: the JSON files of the server's stand-in (stubs/start), through Retrofit
+// the JSON files of the server's stand-in (stubs/start), through Retrofit
 @RunWith(RobolectricTestRunner.class)
 public class ApiInterfacesTest {
 
