@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         if(v.getId()==R.id.login){
 
             // Get the values of Cell no and Password
-            EditText cellno = (EditText) findViewById(R.id.cellnumber);
+            EditText cellno = findViewById(R.id.cellnumber);
             cellnostr = cellno.getText().toString();
 
             if(cellnostr.isEmpty()){
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
 
-            EditText pass = (EditText) findViewById(R.id.password);
+            EditText pass = findViewById(R.id.password);
             passstr = pass.getText().toString();
 
             if(passstr.isEmpty()){

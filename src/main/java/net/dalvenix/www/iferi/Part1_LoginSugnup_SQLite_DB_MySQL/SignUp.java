@@ -36,12 +36,12 @@ public class SignUp extends Activity {
 
         if(v.getId()==R.id.submit){
 
-            EditText name = (EditText) findViewById(R.id.name);
-            EditText mailid = (EditText) findViewById(R.id.mailid);
-            EditText cellno = (EditText) findViewById(R.id.cellnumber);
-            EditText dateofb = (EditText) findViewById(R.id.dateofbirth);
-            EditText pass = (EditText) findViewById(R.id.password);
-            EditText passcon = (EditText) findViewById(R.id.passwordconf);
+            EditText name = findViewById(R.id.name);
+            EditText mailid = findViewById(R.id.mailid);
+            EditText cellno = findViewById(R.id.cellnumber);
+            EditText dateofb = findViewById(R.id.dateofbirth);
+            EditText pass = findViewById(R.id.password);
+            EditText passcon = findViewById(R.id.passwordconf);
 
             String namestr = name.getText().toString();
             String mailidstr = mailid.getText().toString();
@@ -50,7 +50,7 @@ public class SignUp extends Activity {
             String passstr = pass.getText().toString();
             String passconfstr = passcon.getText().toString();
 
-            Pattern pattern = Pattern.compile(new String("^[a-zA-Z.\\s]*$"));
+            Pattern pattern = Pattern.compile("^[a-zA-Z.\\s]*$");
             Matcher matcher = pattern.matcher(namestr);
 
             if(!matcher.matches()){
@@ -59,9 +59,9 @@ public class SignUp extends Activity {
 
             String emailPattern = "^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$";
 
-            Pattern pattern1 = Pattern.compile(new String(emailPattern));
+            Pattern pattern1 = Pattern.compile(emailPattern);
 
-            Pattern pattern2 = Pattern.compile(new String(" "));
+            Pattern pattern2 = Pattern.compile(" ");
 
             Matcher matcher1 = pattern1.matcher(mailidstr);
             Matcher matcher2 = pattern2.matcher(mailidstr);
