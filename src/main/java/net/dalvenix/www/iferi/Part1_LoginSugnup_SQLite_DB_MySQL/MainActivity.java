@@ -95,8 +95,7 @@ public class MainActivity extends AppCompatActivity {
             * Show message
             --------------------*/
     public void showmessage(){
-        Toast showmessage = Toast.makeText(this, "Give valid information", Toast.LENGTH_SHORT);
-        showmessage.show();
+        Toast.makeText(this, "Give valid information", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -106,8 +106,7 @@ public class SignUp extends Activity {
 
             if(!passstr.isEmpty() && !passconfstr.isEmpty()){
                 if(!passstr.equals(passconfstr)){
-                    Toast showm = Toast.makeText(this, "Password is not matched.", Toast.LENGTH_SHORT);
-                    showm.show();
+                    Toast.makeText(this, "Password is not matched.", Toast.LENGTH_SHORT).show();
                 }
 
                 else if(namestr.isEmpty()|cellnostr.isEmpty()|cellnostr.length()!=11|!matcher.matches()|(!matcher1.matches() && !mailidstr.equals("None"))){
@@ -130,8 +129,7 @@ public class SignUp extends Activity {
             }
 
             else{
-                Toast showm = Toast.makeText(this, "Password field is Empty.", Toast.LENGTH_SHORT);
-                showm.show();
+                Toast.makeText(this, "Password field is Empty.", Toast.LENGTH_SHORT).show();
             }
 
         }
